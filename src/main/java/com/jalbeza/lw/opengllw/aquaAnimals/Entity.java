@@ -1,0 +1,94 @@
+package com.jalbeza.lw.opengllw.aquaAnimals;
+
+import com.badlogic.gdx.math.g_2;
+import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.m;
+import com.jalbeza.lw.opengllw.Const;
+import com.jalbeza.lw.opengllw.FrameAnimation;
+import com.jalbeza.lw.opengllw.camera.OrthoCamera;
+
+public abstract class Entity implements Const {
+    /**
+     * AquaAnimals.blow writes the same 3000 ms as a literal, so the two must be kept equal.
+     */
+    protected static final int BlowInterval = 3000;
+    protected float angle;
+    protected FrameAnimation animation;
+    protected float bHeight;
+    protected float bWidth;
+    protected boolean blow;
+    protected float cameraHeight;
+    protected float cameraWidth;
+    protected long currentUpdate;
+    protected m direction;
+    protected int id;
+    protected float initSpeed;
+    protected OrthoCamera orthoCamera;
+    protected m pos;
+    protected l rectangle;
+    protected float rotation;
+
+    protected float sizeDivider;
+    protected float speed;
+    protected m start;
+    protected com.badlogic.gdx.graphics.g2d.m textureAtlas;
+    protected int texturePos;
+    protected long updateTime;
+    protected float y;
+
+    public abstract void blow(float x, float y);
+
+    public abstract void createAnimation(int type);
+
+    public abstract void render(com.badlogic.gdx.graphics.g2d.l batch);
+
+    public abstract void setEntityFirstPosition(int type);
+
+    public abstract void update();
+
+    /**
+     * Every field that subclasses read is set before the two abstract calls at the end. Moving
+     * those calls earlier would hand them a zero size, speed and camera.
+     */
+    public Entity(float mSpeed, float sDiv, com.badlogic.gdx.graphics.g2d.m textureAtlas, OrthoCamera orthoCam, int type) {
+        this.orthoCamera = orthoCam;
+        this.textureAtlas = textureAtlas;
+        this.id = type;
+        this.speed = g_2.b(mSpeed, 2.0f * mSpeed);
+        this.sizeDivider = sDiv;
+        // Collision size uses region 0 for every entity. For example, a width of 300 with divider
+        // 1.5 gives 200.
+        this.bWidth = ((com.badlogic.gdx.graphics.g2d.m.b) textureAtlas.j().get(0)).e / this.sizeDivider;
+        this.bHeight = ((com.badlogic.gdx.graphics.g2d.m.b) textureAtlas.j().get(0)).f / this.sizeDivider;
+        this.rectangle = new l();
+        this.pos = new m();
+        this.direction = new m(mSpeed, 0.0f);
+        this.cameraWidth = orthoCam.viewportWidth;
+        this.cameraHeight = orthoCam.viewportHeight;
+        setEntityFirstPosition(type);
+        createAnimation(type);
+    }
+
+    public void dispose() {
+        this.textureAtlas.dispose();
+    }
+
+    public l getRectangle() {
+        this.rectangle.a(this.pos.a, this.pos.b, this.bWidth, this.bHeight);
+        return this.rectangle;
+    }
+
+    /**
+     * Only switches between fixed 720x1280 and 1280x720 camera sizes. Entities are not moved and
+     * keep their positions until they next respawn.
+     */
+    public void resize() {
+        if (e.b.a.g_2.b.getHeight() > e.b.a.g_2.b.getWidth()) {
+            this.cameraWidth = 720.0f;
+            this.cameraHeight = 1280.0f;
+            return;
+        }
+        this.cameraWidth = 1280.0f;
+        this.cameraHeight = 720.0f;
+    }
+}

@@ -1,0 +1,148 @@
+package com.jalbeza.lw.opengllw.aquaAnimals;
+
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.math.g_2;
+import com.jalbeza.lw.opengllw.FrameAnimation;
+import com.jalbeza.lw.opengllw.camera.OrthoCamera;
+
+/**
+ * Tripled speed after a touch lasts until update respawns the fish.
+ */
+public class Fish extends Entity {
+
+    public Fish(float x, float y, m textureAtlas, OrthoCamera camera, int id) {
+        super(x, y, textureAtlas, camera, id);
+    }
+
+
+    /**
+     * A touch is tested once per pass: blow is set before the hit test, so a miss also uses it up
+     * until update clears blow on respawn.
+     */
+    @Override
+    public void blow(float x, float y) {
+        updateTime = System.currentTimeMillis();
+        // At least 3000 ms must pass since the last hit; currentUpdate only moves when a touch
+        // hits.
+        if (updateTime - currentUpdate > 3000) {
+            if (!blow) {
+                blow = true;
+                rectangle.a(pos.a, pos.b, bWidth, bHeight);
+                // Triple the speed when the touch hits the body
+                if (rectangle.a(x, y)) {
+
+                    direction.a *= 3;
+                    direction.b *= 3;
+                    currentUpdate = System.currentTimeMillis();
+                }
+
+            }
+
+        }
+    }
+
+    @Override
+    public void createAnimation(int id) {
+        animation = new FrameAnimation();
+
+        // Frames follow atlas region order, 0.1 s each.
+        for (n region : textureAtlas.j()) {
+            animation.addFrame(region, 0.1f);
+        }
+    }
+
+    @Override
+    public void render(l spriteBatch) {
+        // Origin at half the scaled size makes rotation turn about the sprite's middle; size comes
+        // from region texturePos.
+        animation.render(spriteBatch,
+                pos.a,
+                pos.b,
+                (textureAtlas.j().get(texturePos)).getRegionWidth() / 2 / sizeDivider,
+                (textureAtlas.j().get(texturePos)).getRegionHeight() / 2 / sizeDivider,
+                (textureAtlas.j().get(texturePos)).getRegionWidth() / sizeDivider,
+                (textureAtlas.j().get(texturePos)).getRegionHeight() / sizeDivider,
+                1, 1,
+                rotation
+        );
+    }
+
+    @Override
+    public void setEntityFirstPosition(int id) {
+
+        y = g_2.b(-0.5f, 0.5f);
+
+        // Ids above 8 start past the right edge moving negative with angle 180; the rest start
+        // left of zero moving positive.
+        if (id > 8) {
+            pos.b = g_2.b(0, cameraHeight);
+
+            pos.a = g_2.b(cameraWidth + bWidth, cameraWidth + bWidth * 3);
+            direction.a = -speed;
+            direction.b = y;
+            start = new com.badlogic.gdx.math.m(pos);
+            angle = 180;
+        } else {
+            pos.b = g_2.b(0, cameraHeight);
+            pos.a = g_2.b(-bWidth, -(bWidth * 3));
+            direction.a = speed;
+            direction.b = y;
+            start = new com.badlogic.gdx.math.m(pos);
+            angle = 0;
+        }
+
+        // Respawns use this, so a tripled direction goes back to the base speed.
+        initSpeed = speed;
+
+        // start equals pos here, so atan2(0, 0) is 0 and rotation is just -angle: -180 or 0.
+        rotation = (float) (Math.atan2((pos.b - start.b), (pos.a - start.a)) * 180.0 / Math.PI) - angle;
+    }
+
+    @Override
+    public void update() {
+
+        animation.update(e.b.a.g_2.b.f());
+        pos.a(direction);
+
+        // Ids above 8 respawn on the right side after leaving either side; blow is cleared so
+        // touches count again.
+        if (pos.a < -bWidth * 5 && id > 8) {
+            blow = false;
+            pos.a = g_2.b(cameraWidth + bWidth, cameraWidth + bWidth * 4);
+            pos.b = g_2.b(0, cameraHeight);
+            direction.a = -initSpeed;
+            direction.b = g_2.b(-0.5f, 0.5f);
+            rotation = 0;
+            start = new com.badlogic.gdx.math.m(pos);
+        }
+
+        if (pos.a > cameraWidth + (bWidth * 5) && id > 8) {
+            blow = false;
+            pos.a = g_2.b(cameraWidth + bWidth, cameraWidth + bWidth * 4);
+            pos.b = g_2.b(0, cameraHeight);
+            direction.a = -initSpeed;
+            direction.b = g_2.b(-0.5f, 0.5f);
+            rotation = 0;
+            start = new com.badlogic.gdx.math.m(pos);
+        }
+
+        if (pos.a > cameraWidth + (bWidth * 5) && id <= 8) {
+            blow = false;
+            pos.a = g_2.b(-bWidth, -(bWidth * 4));
+            pos.b = g_2.b(0, cameraHeight);
+            direction.a = initSpeed;
+            direction.b = g_2.b(-0.5f, 0.5f);
+            rotation = 0;
+            start = new com.badlogic.gdx.math.m(pos);
+        }
+
+
+        // Heading in degrees from start to pos, less angle. Moved (-10, 10) with angle 180: 135 -
+        // 180 = -45.
+        rotation = (float) (Math.atan2((pos.b - start.b), (pos.a - start.a)) * 180.0 / Math.PI) - angle;
+
+    }
+
+}
