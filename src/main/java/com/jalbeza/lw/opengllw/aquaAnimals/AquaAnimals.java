@@ -2,7 +2,8 @@ package com.jalbeza.lw.opengllw.aquaAnimals;
 
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.math.g_2;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.jalbeza.lw.opengllw.Const;
 import com.jalbeza.lw.opengllw.FrameAnimation;
 import com.jalbeza.lw.opengllw.camera.OrthoCamera;
@@ -31,12 +32,12 @@ public class AquaAnimals extends Entity {
         if (this.updateTime - this.currentUpdate > 3000 && !this.blow) {
             this.blow = true;
             // Moves the rectangle to the current position before testing the point.
-            this.rectangle.a(this.pos.a, this.pos.b, this.bWidth, this.bHeight);
-            if (this.rectangle.a(x, y)) {
+            this.rectangle.set(this.pos.x, this.pos.y, this.bWidth, this.bHeight);
+            if (this.rectangle.contains(x, y)) {
                 // Triples the velocity. Ids 1 to 3 ignore direction in update, so for them only
                 // meduseSpeed changes. The boost lasts until the next respawn resets the speed.
-                this.direction.a *= 3.0f;
-                this.direction.b *= 3.0f;
+                this.direction.x *= 3.0f;
+                this.direction.y *= 3.0f;
                 if (this.id < 4 && this.id > 0) {
                     this.meduseSpeed = this.initSpeed * 3.0f;
                 }
@@ -90,7 +91,7 @@ public class AquaAnimals extends Entity {
         }
         // Size and origin come from the region at texturePos, divided by sizeDivider. For example,
         // a 200x100 region with divider 2 draws at 100x50 with its origin at 50,25.
-        this.animation.render(batch, this.pos.a, this.pos.b, (((m.b) this.textureAtlas.j().get(this.texturePos)).getRegionWidth() / 2) / this.sizeDivider, (((m.b) this.textureAtlas.j().get(this.texturePos)).getRegionHeight() / 2) / this.sizeDivider, ((m.b) this.textureAtlas.j().get(this.texturePos)).getRegionWidth() / this.sizeDivider, ((m.b) this.textureAtlas.j().get(this.texturePos)).getRegionHeight() / this.sizeDivider, 1.0f, 1.0f, this.rotation);
+        this.animation.render(batch, this.pos.x, this.pos.y, (((m.b) this.textureAtlas.j().get(this.texturePos)).getRegionWidth() / 2) / this.sizeDivider, (((m.b) this.textureAtlas.j().get(this.texturePos)).getRegionHeight() / 2) / this.sizeDivider, ((m.b) this.textureAtlas.j().get(this.texturePos)).getRegionWidth() / this.sizeDivider, ((m.b) this.textureAtlas.j().get(this.texturePos)).getRegionHeight() / this.sizeDivider, 1.0f, 1.0f, this.rotation);
     }
 
     @Override
@@ -100,44 +101,44 @@ public class AquaAnimals extends Entity {
         // while the others can drift in either direction.
         if (type >= 4 || type <= 0) {
             if (type == 4) {
-                this.y = g_2.b(0.0f, 0.5f);
+                this.y = MathUtils.random(0.0f, 0.5f);
             } else {
-                this.y = g_2.b(-0.5f, 0.5f);
+                this.y = MathUtils.random(-0.5f, 0.5f);
             }
             // Ids above 3 start one to three widths beyond the right edge, heading left with a
             // base angle of 180. The rest start beyond the left edge.
             if (type > 3) {
-                this.pos.b = g_2.b(0.0f, this.cameraHeight);
-                this.pos.a = g_2.b(this.cameraWidth + this.bWidth, this.cameraWidth + (this.bWidth * 3.0f));
-                this.direction.a = -this.speed;
-                this.direction.b = this.y;
-                this.start = new com.badlogic.gdx.math.m(this.pos);
+                this.pos.y = MathUtils.random(0.0f, this.cameraHeight);
+                this.pos.x = MathUtils.random(this.cameraWidth + this.bWidth, this.cameraWidth + (this.bWidth * 3.0f));
+                this.direction.x = -this.speed;
+                this.direction.y = this.y;
+                this.start = new Vector2(this.pos);
                 this.angle = 180.0f;
             } else {
-                this.pos.b = g_2.b(0.0f, this.cameraHeight);
-                this.pos.a = g_2.b(-this.bWidth, -(this.bWidth * 3.0f));
-                this.direction.a = this.speed;
-                this.direction.b = this.y;
-                this.start = new com.badlogic.gdx.math.m(this.pos);
+                this.pos.y = MathUtils.random(0.0f, this.cameraHeight);
+                this.pos.x = MathUtils.random(-this.bWidth, -(this.bWidth * 3.0f));
+                this.direction.x = this.speed;
+                this.direction.y = this.y;
+                this.start = new Vector2(this.pos);
                 this.angle = 0.0f;
             }
         } else {
             // Ids 1 to 3 start below the bottom edge, between one sprite height and one screen
             // plus one sprite height down.
-            this.pos.a = g_2.b(0.0f, this.cameraWidth - this.bWidth);
-            this.pos.b = g_2.b((-this.cameraHeight) - this.bHeight, -this.bHeight);
+            this.pos.x = MathUtils.random(0.0f, this.cameraWidth - this.bWidth);
+            this.pos.y = MathUtils.random((-this.cameraHeight) - this.bHeight, -this.bHeight);
             this.meduseSpeed = this.initSpeed;
-            this.start = new com.badlogic.gdx.math.m(this.pos);
+            this.start = new Vector2(this.pos);
             this.angle = 0.0f;
         }
         // Slows ids 4 and 5 to 40% only on first placement. Respawns in update restore the full
         // initSpeed.
         if (type == 4 || type == 5) {
-            this.direction.a = -(0.4f * this.speed);
+            this.direction.x = -(0.4f * this.speed);
         }
         // Gives the heading from start in degrees, minus the base angle. Right after placement pos
         // equals start, so atan2(0,0) is 0 and the result is -angle, e.g. -180.
-        this.rotation = ((float) ((Math.atan2((double) (this.pos.b - this.start.b), (double) (this.pos.a - this.start.a)) * 180.0d) / 3.141592653589793d)) - this.angle;
+        this.rotation = ((float) ((Math.atan2((double) (this.pos.y - this.start.y), (double) (this.pos.x - this.start.x)) * 180.0d) / 3.141592653589793d)) - this.angle;
         if (type < 4) {
             this.rotation = 0.0f;
         }
@@ -148,62 +149,62 @@ public class AquaAnimals extends Entity {
         this.animation.update(e.b.a.g_2.b.f());
         if (this.id < 4 && this.id > 0) {
             // Position changes by a fixed step per update, not scaled by frame time.
-            this.pos.a(0.0f, this.meduseSpeed);
+            this.pos.add(0.0f, this.meduseSpeed);
         } else {
-            this.pos.a(this.direction);
+            this.pos.add(this.direction);
         }
         // Only ids 0 and above 3 wrap horizontally. Ids above 3 always respawn on the right,
         // whichever edge they leave by.
-        if (this.pos.a < (-5.0f * this.bWidth) && this.id > 3) {
+        if (this.pos.x < (-5.0f * this.bWidth) && this.id > 3) {
             this.blow = false;
-            this.pos.a = g_2.b(this.cameraWidth + this.bWidth, this.cameraWidth + (this.bWidth * 4.0f));
-            this.pos.b = g_2.b(0.0f, this.cameraHeight);
-            this.direction.a = -this.initSpeed;
+            this.pos.x = MathUtils.random(this.cameraWidth + this.bWidth, this.cameraWidth + (this.bWidth * 4.0f));
+            this.pos.y = MathUtils.random(0.0f, this.cameraHeight);
+            this.direction.x = -this.initSpeed;
             if (this.id == 4) {
-                this.direction.b = g_2.b(0.0f, 0.5f);
+                this.direction.y = MathUtils.random(0.0f, 0.5f);
             } else {
-                this.direction.b = g_2.b(-0.5f, 0.5f);
+                this.direction.y = MathUtils.random(-0.5f, 0.5f);
             }
             this.rotation = 0.0f;
-            this.start = new com.badlogic.gdx.math.m(this.pos);
+            this.start = new Vector2(this.pos);
         }
-        if (this.pos.a > (5.0f * this.bWidth) + this.cameraWidth && this.id > 3) {
+        if (this.pos.x > (5.0f * this.bWidth) + this.cameraWidth && this.id > 3) {
             this.blow = false;
-            this.pos.a = g_2.b(this.cameraWidth + this.bWidth, this.cameraWidth + (this.bWidth * 4.0f));
-            this.pos.b = g_2.b(0.0f, this.cameraHeight);
-            this.direction.a = -this.initSpeed;
+            this.pos.x = MathUtils.random(this.cameraWidth + this.bWidth, this.cameraWidth + (this.bWidth * 4.0f));
+            this.pos.y = MathUtils.random(0.0f, this.cameraHeight);
+            this.direction.x = -this.initSpeed;
             if (this.id == 4) {
-                this.direction.b = g_2.b(0.0f, 0.5f);
+                this.direction.y = MathUtils.random(0.0f, 0.5f);
             } else {
-                this.direction.b = g_2.b(-0.5f, 0.5f);
+                this.direction.y = MathUtils.random(-0.5f, 0.5f);
             }
             this.rotation = 0.0f;
-            this.start = new com.badlogic.gdx.math.m(this.pos);
+            this.start = new Vector2(this.pos);
         }
         // Id 0 respawns on the left once it is five widths past the right edge.
-        if (this.pos.a > (5.0f * this.bWidth) + this.cameraWidth && this.id == 0) {
+        if (this.pos.x > (5.0f * this.bWidth) + this.cameraWidth && this.id == 0) {
             this.blow = false;
-            this.pos.a = g_2.b(-this.bWidth, -(this.bWidth * 4.0f));
-            this.pos.b = g_2.b(0.0f, this.cameraHeight);
-            this.direction.a = this.initSpeed;
-            this.direction.b = g_2.b(-0.5f, 0.5f);
+            this.pos.x = MathUtils.random(-this.bWidth, -(this.bWidth * 4.0f));
+            this.pos.y = MathUtils.random(0.0f, this.cameraHeight);
+            this.direction.x = this.initSpeed;
+            this.direction.y = MathUtils.random(-0.5f, 0.5f);
             this.rotation = 0.0f;
-            this.start = new com.badlogic.gdx.math.m(this.pos);
+            this.start = new Vector2(this.pos);
         }
         // Recomputed after any respawn, so a fresh start gives a rotation of -angle.
-        this.rotation = ((float) ((Math.atan2((double) (this.pos.b - this.start.b), (double) (this.pos.a - this.start.a)) * 180.0d) / 3.141592653589793d)) - this.angle;
+        this.rotation = ((float) ((Math.atan2((double) (this.pos.y - this.start.y), (double) (this.pos.x - this.start.x)) * 180.0d) / 3.141592653589793d)) - this.angle;
         if (this.id < 4) {
             this.rotation = 0.0f;
         }
         // Leaving through the top sends ids 1 to 3 back below the screen. Resetting meduseSpeed
         // also drops a blow boost.
-        if (this.pos.b > this.cameraHeight + this.bHeight && this.id < 4 && this.id > 0) {
+        if (this.pos.y > this.cameraHeight + this.bHeight && this.id < 4 && this.id > 0) {
             this.blow = false;
             this.rotation = 0.0f;
-            this.pos.a = g_2.b(0.0f, this.cameraWidth - this.bWidth);
-            this.pos.b = g_2.b((-this.cameraHeight) - this.bHeight, -this.bHeight);
+            this.pos.x = MathUtils.random(0.0f, this.cameraWidth - this.bWidth);
+            this.pos.y = MathUtils.random((-this.cameraHeight) - this.bHeight, -this.bHeight);
             this.meduseSpeed = this.initSpeed;
-            this.start = new com.badlogic.gdx.math.m(this.pos);
+            this.start = new Vector2(this.pos);
         }
     }
 }

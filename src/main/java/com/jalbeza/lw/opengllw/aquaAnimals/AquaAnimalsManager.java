@@ -2,7 +2,7 @@ package com.jalbeza.lw.opengllw.aquaAnimals;
 
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.g_2;
+import com.badlogic.gdx.math.MathUtils;
 import com.jalbeza.lw.opengllw.Assets;
 import com.jalbeza.lw.opengllw.Const;
 import com.jalbeza.lw.opengllw.camera.OrthoCamera;
@@ -52,7 +52,7 @@ public class AquaAnimalsManager implements Const {
 
     private m.b getTextureRegion(int position) {
         m textureAtlas = Assets.getTextureAtlas(this.types, this.prefs, position);
-        return (m.b) textureAtlas.j().get(g_2.a(0, textureAtlas.j().b - 1));
+        return (m.b) textureAtlas.j().get(MathUtils.random(0, textureAtlas.j().b - 1));
     }
 
     /**
@@ -93,21 +93,21 @@ public class AquaAnimalsManager implements Const {
                 // a fixed count. Each entity gets a separately chosen type. Its id is that type's
                 // index in the Assets list, which is -1 if the name is absent.
                 while (this.entities.size() < this.quantityPrefs) {
-                    index = g_2.a(0, this.types.size() - 1);
+                    index = MathUtils.random(0, this.types.size() - 1);
                     String string = this.types.get(index);
                     this.entities.add(new Shark(this.speedPrefs, this.sizeDividerPrefs, getTextureAtlas(index), this.orthoCamera, Assets.sharksTypes.indexOf(string)));
                 }
                 return;
             case 1:
                 while (this.entities.size() < this.quantityPrefs) {
-                    index = g_2.a(0, this.types.size() - 1);
+                    index = MathUtils.random(0, this.types.size() - 1);
                     List<String> types = this.types;
                     this.entities.add(new AquaAnimals(this.speedPrefs, this.sizeDividerPrefs, getTextureAtlas(index), this.orthoCamera, Assets.animalsTypes.indexOf(types.get(index))));
                 }
                 return;
             case 0:
                 while (this.entities.size() < this.quantityPrefs) {
-                    index = g_2.a(0, this.types.size() - 1);
+                    index = MathUtils.random(0, this.types.size() - 1);
                     this.entities.add(new Fish(this.speedPrefs, this.sizeDividerPrefs, getTextureAtlas(index), this.orthoCamera, Assets.fishTypes.indexOf(this.types.get(index))));
                 }
                 return;
@@ -242,7 +242,7 @@ public class AquaAnimalsManager implements Const {
         for (Entity entity : this.entities) {
             // getRectangle refreshes the bounds first. The entity then repeats the test along with
             // its cooldown check.
-            if (entity.getRectangle().a(x, y)) {
+            if (entity.getRectangle().contains(x, y)) {
                 entity.blow(x, y);
             }
         }

@@ -1,8 +1,8 @@
 package com.jalbeza.lw.opengllw.aquaAnimals;
 
-import com.badlogic.gdx.math.g_2;
-import com.badlogic.gdx.math.l;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.jalbeza.lw.opengllw.Const;
 import com.jalbeza.lw.opengllw.FrameAnimation;
 import com.jalbeza.lw.opengllw.camera.OrthoCamera;
@@ -20,17 +20,17 @@ public abstract class Entity implements Const {
     protected float cameraHeight;
     protected float cameraWidth;
     protected long currentUpdate;
-    protected m direction;
+    protected Vector2 direction;
     protected int id;
     protected float initSpeed;
     protected OrthoCamera orthoCamera;
-    protected m pos;
-    protected l rectangle;
+    protected Vector2 pos;
+    protected Rectangle rectangle;
     protected float rotation;
 
     protected float sizeDivider;
     protected float speed;
-    protected m start;
+    protected Vector2 start;
     protected com.badlogic.gdx.graphics.g2d.m textureAtlas;
     protected int texturePos;
     protected long updateTime;
@@ -54,15 +54,15 @@ public abstract class Entity implements Const {
         this.orthoCamera = orthoCam;
         this.textureAtlas = textureAtlas;
         this.id = type;
-        this.speed = g_2.b(mSpeed, 2.0f * mSpeed);
+        this.speed = MathUtils.random(mSpeed, 2.0f * mSpeed);
         this.sizeDivider = sDiv;
         // Collision size uses region 0 for every entity. For example, a width of 300 with divider
         // 1.5 gives 200.
         this.bWidth = ((com.badlogic.gdx.graphics.g2d.m.b) textureAtlas.j().get(0)).e / this.sizeDivider;
         this.bHeight = ((com.badlogic.gdx.graphics.g2d.m.b) textureAtlas.j().get(0)).f / this.sizeDivider;
-        this.rectangle = new l();
-        this.pos = new m();
-        this.direction = new m(mSpeed, 0.0f);
+        this.rectangle = new Rectangle();
+        this.pos = new Vector2();
+        this.direction = new Vector2(mSpeed, 0.0f);
         this.cameraWidth = orthoCam.viewportWidth;
         this.cameraHeight = orthoCam.viewportHeight;
         setEntityFirstPosition(type);
@@ -73,8 +73,8 @@ public abstract class Entity implements Const {
         this.textureAtlas.dispose();
     }
 
-    public l getRectangle() {
-        this.rectangle.a(this.pos.a, this.pos.b, this.bWidth, this.bHeight);
+    public Rectangle getRectangle() {
+        this.rectangle.set(this.pos.x, this.pos.y, this.bWidth, this.bHeight);
         return this.rectangle;
     }
 

@@ -3,7 +3,8 @@ package com.jalbeza.lw.opengllw.aquaAnimals;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.math.g_2;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.jalbeza.lw.opengllw.FrameAnimation;
 import com.jalbeza.lw.opengllw.camera.OrthoCamera;
 
@@ -29,12 +30,12 @@ public class Fish extends Entity {
         if (updateTime - currentUpdate > 3000) {
             if (!blow) {
                 blow = true;
-                rectangle.a(pos.a, pos.b, bWidth, bHeight);
+                rectangle.set(pos.x, pos.y, bWidth, bHeight);
                 // Triple the speed when the touch hits the body
-                if (rectangle.a(x, y)) {
+                if (rectangle.contains(x, y)) {
 
-                    direction.a *= 3;
-                    direction.b *= 3;
+                    direction.x *= 3;
+                    direction.y *= 3;
                     currentUpdate = System.currentTimeMillis();
                 }
 
@@ -58,8 +59,8 @@ public class Fish extends Entity {
         // Origin at half the scaled size makes rotation turn about the sprite's middle; size comes
         // from region texturePos.
         animation.render(spriteBatch,
-                pos.a,
-                pos.b,
+                pos.x,
+                pos.y,
                 (textureAtlas.j().get(texturePos)).getRegionWidth() / 2 / sizeDivider,
                 (textureAtlas.j().get(texturePos)).getRegionHeight() / 2 / sizeDivider,
                 (textureAtlas.j().get(texturePos)).getRegionWidth() / sizeDivider,
@@ -72,24 +73,24 @@ public class Fish extends Entity {
     @Override
     public void setEntityFirstPosition(int id) {
 
-        y = g_2.b(-0.5f, 0.5f);
+        y = MathUtils.random(-0.5f, 0.5f);
 
         // Ids above 8 start past the right edge moving negative with angle 180; the rest start
         // left of zero moving positive.
         if (id > 8) {
-            pos.b = g_2.b(0, cameraHeight);
+            pos.y = MathUtils.random(0, cameraHeight);
 
-            pos.a = g_2.b(cameraWidth + bWidth, cameraWidth + bWidth * 3);
-            direction.a = -speed;
-            direction.b = y;
-            start = new com.badlogic.gdx.math.m(pos);
+            pos.x = MathUtils.random(cameraWidth + bWidth, cameraWidth + bWidth * 3);
+            direction.x = -speed;
+            direction.y = y;
+            start = new Vector2(pos);
             angle = 180;
         } else {
-            pos.b = g_2.b(0, cameraHeight);
-            pos.a = g_2.b(-bWidth, -(bWidth * 3));
-            direction.a = speed;
-            direction.b = y;
-            start = new com.badlogic.gdx.math.m(pos);
+            pos.y = MathUtils.random(0, cameraHeight);
+            pos.x = MathUtils.random(-bWidth, -(bWidth * 3));
+            direction.x = speed;
+            direction.y = y;
+            start = new Vector2(pos);
             angle = 0;
         }
 
@@ -97,51 +98,51 @@ public class Fish extends Entity {
         initSpeed = speed;
 
         // start equals pos here, so atan2(0, 0) is 0 and rotation is just -angle: -180 or 0.
-        rotation = (float) (Math.atan2((pos.b - start.b), (pos.a - start.a)) * 180.0 / Math.PI) - angle;
+        rotation = (float) (Math.atan2((pos.y - start.y), (pos.x - start.x)) * 180.0 / Math.PI) - angle;
     }
 
     @Override
     public void update() {
 
         animation.update(e.b.a.g_2.b.f());
-        pos.a(direction);
+        pos.add(direction);
 
         // Ids above 8 respawn on the right side after leaving either side; blow is cleared so
         // touches count again.
-        if (pos.a < -bWidth * 5 && id > 8) {
+        if (pos.x < -bWidth * 5 && id > 8) {
             blow = false;
-            pos.a = g_2.b(cameraWidth + bWidth, cameraWidth + bWidth * 4);
-            pos.b = g_2.b(0, cameraHeight);
-            direction.a = -initSpeed;
-            direction.b = g_2.b(-0.5f, 0.5f);
+            pos.x = MathUtils.random(cameraWidth + bWidth, cameraWidth + bWidth * 4);
+            pos.y = MathUtils.random(0, cameraHeight);
+            direction.x = -initSpeed;
+            direction.y = MathUtils.random(-0.5f, 0.5f);
             rotation = 0;
-            start = new com.badlogic.gdx.math.m(pos);
+            start = new Vector2(pos);
         }
 
-        if (pos.a > cameraWidth + (bWidth * 5) && id > 8) {
+        if (pos.x > cameraWidth + (bWidth * 5) && id > 8) {
             blow = false;
-            pos.a = g_2.b(cameraWidth + bWidth, cameraWidth + bWidth * 4);
-            pos.b = g_2.b(0, cameraHeight);
-            direction.a = -initSpeed;
-            direction.b = g_2.b(-0.5f, 0.5f);
+            pos.x = MathUtils.random(cameraWidth + bWidth, cameraWidth + bWidth * 4);
+            pos.y = MathUtils.random(0, cameraHeight);
+            direction.x = -initSpeed;
+            direction.y = MathUtils.random(-0.5f, 0.5f);
             rotation = 0;
-            start = new com.badlogic.gdx.math.m(pos);
+            start = new Vector2(pos);
         }
 
-        if (pos.a > cameraWidth + (bWidth * 5) && id <= 8) {
+        if (pos.x > cameraWidth + (bWidth * 5) && id <= 8) {
             blow = false;
-            pos.a = g_2.b(-bWidth, -(bWidth * 4));
-            pos.b = g_2.b(0, cameraHeight);
-            direction.a = initSpeed;
-            direction.b = g_2.b(-0.5f, 0.5f);
+            pos.x = MathUtils.random(-bWidth, -(bWidth * 4));
+            pos.y = MathUtils.random(0, cameraHeight);
+            direction.x = initSpeed;
+            direction.y = MathUtils.random(-0.5f, 0.5f);
             rotation = 0;
-            start = new com.badlogic.gdx.math.m(pos);
+            start = new Vector2(pos);
         }
 
 
         // Heading in degrees from start to pos, less angle. Moved (-10, 10) with angle 180: 135 -
         // 180 = -45.
-        rotation = (float) (Math.atan2((pos.b - start.b), (pos.a - start.a)) * 180.0 / Math.PI) - angle;
+        rotation = (float) (Math.atan2((pos.y - start.y), (pos.x - start.x)) * 180.0 / Math.PI) - angle;
 
     }
 

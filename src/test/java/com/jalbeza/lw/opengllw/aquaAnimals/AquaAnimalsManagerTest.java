@@ -45,12 +45,12 @@ public class AquaAnimalsManagerTest extends HeadlessTest {
         for (Entity entity : fish) {
             assertTrue(entity instanceof Fish);
             assertTrue(entity.id == 1 || entity.id == 9);
-            assertEquals(entity.id > 8, entity.direction.a < 0);
+            assertEquals(entity.id > 8, entity.direction.x < 0);
         }
         Entity first = fish.get(0);
-        float x = first.pos.a;
+        float x = first.pos.x;
         manager.update();
-        assertEquals(x + first.direction.a, first.pos.a, 1e-3f);
+        assertEquals(x + first.direction.x, first.pos.x, 1e-3f);
         manager.render(batch);
         Texture page = Assets.assetManager.get("fish/fish.png", Texture.class);
         verify(batch, times(5)).draw(argThat(region -> region.getTexture() == page), anyFloat(), anyFloat(),
@@ -76,11 +76,11 @@ public class AquaAnimalsManagerTest extends HeadlessTest {
         Entity jellyfish = build("few", "prefs_animals").get(0);
         assertTrue(jellyfish instanceof AquaAnimals);
         assertEquals(2, jellyfish.id);
-        float x = jellyfish.pos.a;
-        float y = jellyfish.pos.b;
+        float x = jellyfish.pos.x;
+        float y = jellyfish.pos.y;
         manager.update();
-        assertEquals(x, jellyfish.pos.a, 0);
-        assertTrue(jellyfish.pos.b > y);
+        assertEquals(x, jellyfish.pos.x, 0);
+        assertTrue(jellyfish.pos.y > y);
         manager.render(batch);
         verify(batch, times(5)).a(770, 772);
 
@@ -95,27 +95,27 @@ public class AquaAnimalsManagerTest extends HeadlessTest {
         List<Entity> fish = build("few", "prefs_fish");
         Entity hit = fish.get(0);
         Entity missed = fish.get(1);
-        hit.pos.a = -5000;
-        hit.pos.b = -5000;
-        float speed = hit.direction.a;
-        float missedSpeed = missed.direction.a;
+        hit.pos.x = -5000;
+        hit.pos.y = -5000;
+        float speed = hit.direction.x;
+        float missedSpeed = missed.direction.x;
         manager.blow(-4999, -4999);
-        assertEquals(3 * speed, hit.direction.a, 1e-3f);
-        assertEquals(missedSpeed, missed.direction.a, 0);
+        assertEquals(3 * speed, hit.direction.x, 1e-3f);
+        assertEquals(missedSpeed, missed.direction.x, 0);
         manager.blow(-4999, -4999);
-        assertEquals(3 * speed, hit.direction.a, 1e-3f);
+        assertEquals(3 * speed, hit.direction.x, 1e-3f);
     }
 
     @Test
     public void aTouchedFishPastTheRightEdgeRespawnsOnTheLeftAtItsBaseSpeed() throws Exception {
         Const.prefs.a("prefs_fish", "fish_1");
         Entity fish = build("few", "prefs_fish").get(0);
-        fish.pos.a = 0;
-        manager.blow(fish.pos.a + 1, fish.pos.b + 1);
-        fish.pos.a = fish.cameraWidth + fish.bWidth * 5;
+        fish.pos.x = 0;
+        manager.blow(fish.pos.x + 1, fish.pos.y + 1);
+        fish.pos.x = fish.cameraWidth + fish.bWidth * 5;
         manager.update();
-        assertTrue(fish.pos.a < 0);
-        assertEquals(fish.initSpeed, fish.direction.a, 0);
+        assertTrue(fish.pos.x < 0);
+        assertEquals(fish.initSpeed, fish.direction.x, 0);
         assertFalse(fish.blow);
     }
 
