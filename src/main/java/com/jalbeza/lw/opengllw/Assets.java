@@ -2,7 +2,7 @@ package com.jalbeza.lw.opengllw;
 
 import com.badlogic.gdx.assets.e;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.Arrays;
 import java.util.List;
@@ -27,8 +27,8 @@ public class Assets {
         }
     }
 
-    public static m getTextureAtlas(List<String> types, String prefs, int position) {
-        return new m(assetManager.get(atlasPath(types.get(position), prefs), TextureAtlas.class));
+    public static TextureAtlas getTextureAtlas(List<String> types, String prefs, int position) {
+        return assetManager.get(atlasPath(types.get(position), prefs), TextureAtlas.class);
     }
 
     private static String atlasPath(String type, String prefs) {

@@ -1,7 +1,7 @@
 package com.jalbeza.lw.opengllw;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,12 +10,12 @@ import java.util.List;
  * Frames that each show for their own duration, looping.
  */
 public class FrameAnimation {
-    private final List<n> frames = new ArrayList<>();
+    private final List<TextureRegion> frames = new ArrayList<>();
     private final List<Float> durations = new ArrayList<>();
     private int current;
     private float elapsed;
 
-    public void addFrame(n frame, float seconds) {
+    public void addFrame(TextureRegion frame, float seconds) {
         frames.add(frame);
         durations.add(seconds);
     }
@@ -28,7 +28,7 @@ public class FrameAnimation {
         }
     }
 
-    public void render(l batch, float x, float y, float originX, float originY, float width, float height,
+    public void render(SpriteBatch batch, float x, float y, float originX, float originY, float width, float height,
                        float scaleX, float scaleY, float rotation) {
         batch.draw(frames.get(current), x, y, originX, originY, width, height, scaleX, scaleY, rotation);
     }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.ScreenUtils;
 import com.jalbeza.lw.opengllw.aquaAnimals.AquaAnimalsManager;
@@ -21,12 +21,12 @@ public class LiveWallpaper extends ApplicationAdapter implements Const {
     private static final String[] CATEGORIES = {"prefs_fish", "prefs_sharks", "prefs_animals"};
     private final List<AquaAnimalsManager> managers = new ArrayList<>();
     private OrthoCamera orthoCamera;
-    private l batch;
+    private SpriteBatch batch;
 
     @Override
     public void create() {
         orthoCamera = new OrthoCamera();
-        batch = new l();
+        batch = new SpriteBatch();
         for (String key : CATEGORIES) {
             managers.add(new AquaAnimalsManager(orthoCamera, prefs.getString(key + "_quantity", "medium"),
                     prefs.getString(key + "_speed", "normal"), prefs.getString(key + "_size", "medium"), key));

@@ -6,9 +6,8 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
 import java.util.Arrays;
 import org.junit.Test;
 import org.mockito.ArgumentCaptor;
@@ -17,9 +16,9 @@ public class FrameAnimationTest {
 
     @Test
     public void eachFrameShowsForItsOwnDurationAndTheAnimationLoops() {
-        l batch = mock(l.class);
-        n first = mock(n.class);
-        n second = mock(n.class);
+        SpriteBatch batch = mock(SpriteBatch.class);
+        TextureRegion first = mock(TextureRegion.class);
+        TextureRegion second = mock(TextureRegion.class);
         FrameAnimation animation = new FrameAnimation();
         animation.addFrame(first, 0.1f);
         animation.addFrame(second, 0.3f);

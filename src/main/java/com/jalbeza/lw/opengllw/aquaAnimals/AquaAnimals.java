@@ -1,7 +1,8 @@
 package com.jalbeza.lw.opengllw.aquaAnimals;
 
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.jalbeza.lw.opengllw.Const;
@@ -20,7 +21,7 @@ public class AquaAnimals extends Entity {
      */
     private int back = Integer.parseInt(Const.prefs.getString("prefs_background", "backgrounds/background_1.jpg").replaceAll("[^0-9]", ""));
 
-    public AquaAnimals(float sp, float sizeDiv, m textureAtlas, OrthoCamera orthoCamera, int id) {
+    public AquaAnimals(float sp, float sizeDiv, TextureAtlas textureAtlas, OrthoCamera orthoCamera, int id) {
         super(sp, sizeDiv, textureAtlas, orthoCamera, id);
     }
 
@@ -54,44 +55,44 @@ public class AquaAnimals extends Entity {
         // type plays all regions at 0.1 each.
         if (type == 5) {
             frameIndex = 0;
-            this.animation.addFrame((n) this.textureAtlas.j().get(frameIndex), 0.1f);
+            this.animation.addFrame((TextureRegion) this.textureAtlas.getRegions().get(frameIndex), 0.1f);
             frameIndex++;
-            this.animation.addFrame((n) this.textureAtlas.j().get(frameIndex), 0.2f);
+            this.animation.addFrame((TextureRegion) this.textureAtlas.getRegions().get(frameIndex), 0.2f);
             frameIndex++;
-            this.animation.addFrame((n) this.textureAtlas.j().get(frameIndex), 0.1f);
+            this.animation.addFrame((TextureRegion) this.textureAtlas.getRegions().get(frameIndex), 0.1f);
             frameIndex++;
-            this.animation.addFrame((n) this.textureAtlas.j().get(frameIndex), 0.1f);
+            this.animation.addFrame((TextureRegion) this.textureAtlas.getRegions().get(frameIndex), 0.1f);
             frameIndex++;
-            this.animation.addFrame((n) this.textureAtlas.j().get(frameIndex), 0.2f);
+            this.animation.addFrame((TextureRegion) this.textureAtlas.getRegions().get(frameIndex), 0.2f);
             frameIndex++;
-            this.animation.addFrame((n) this.textureAtlas.j().get(frameIndex), 0.1f);
+            this.animation.addFrame((TextureRegion) this.textureAtlas.getRegions().get(frameIndex), 0.1f);
             return;
         }
-        for (n frame : this.textureAtlas.j()) {
+        for (TextureRegion frame : this.textureAtlas.getRegions()) {
             this.animation.addFrame(frame, 0.1f);
         }
     }
 
     @Override
-    public void render(com.badlogic.gdx.graphics.g2d.l batch) {
+    public void render(SpriteBatch batch) {
         if (this.id < 4 && this.id > 0) {
             // Jellyfish use a different blend mode except on backgrounds 2, 6 and 7
             switch (this.back) {
                 case 2:
                 case 6:
                 case 7:
-                    batch.a(1, 771);
+                    batch.setBlendFunction(1, 771);
                     break;
                 default:
-                    batch.a(770, 772);
+                    batch.setBlendFunction(770, 772);
                     break;
             }
         } else {
-            batch.a(1, 771);
+            batch.setBlendFunction(1, 771);
         }
         // Size and origin come from the region at texturePos, divided by sizeDivider. For example,
         // a 200x100 region with divider 2 draws at 100x50 with its origin at 50,25.
-        this.animation.render(batch, this.pos.x, this.pos.y, (((m.b) this.textureAtlas.j().get(this.texturePos)).getRegionWidth() / 2) / this.sizeDivider, (((m.b) this.textureAtlas.j().get(this.texturePos)).getRegionHeight() / 2) / this.sizeDivider, ((m.b) this.textureAtlas.j().get(this.texturePos)).getRegionWidth() / this.sizeDivider, ((m.b) this.textureAtlas.j().get(this.texturePos)).getRegionHeight() / this.sizeDivider, 1.0f, 1.0f, this.rotation);
+        this.animation.render(batch, this.pos.x, this.pos.y, (((TextureAtlas.AtlasRegion) this.textureAtlas.getRegions().get(this.texturePos)).getRegionWidth() / 2) / this.sizeDivider, (((TextureAtlas.AtlasRegion) this.textureAtlas.getRegions().get(this.texturePos)).getRegionHeight() / 2) / this.sizeDivider, ((TextureAtlas.AtlasRegion) this.textureAtlas.getRegions().get(this.texturePos)).getRegionWidth() / this.sizeDivider, ((TextureAtlas.AtlasRegion) this.textureAtlas.getRegions().get(this.texturePos)).getRegionHeight() / this.sizeDivider, 1.0f, 1.0f, this.rotation);
     }
 
     @Override

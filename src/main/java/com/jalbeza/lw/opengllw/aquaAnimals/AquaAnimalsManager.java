@@ -1,7 +1,7 @@
 package com.jalbeza.lw.opengllw.aquaAnimals;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.jalbeza.lw.opengllw.Assets;
 import com.jalbeza.lw.opengllw.Const;
@@ -46,13 +46,13 @@ public class AquaAnimalsManager implements Const {
         this.isLoading = true;
     }
 
-    private m getTextureAtlas(int position) {
+    private TextureAtlas getTextureAtlas(int position) {
         return Assets.getTextureAtlas(this.types, this.prefs, position);
     }
 
-    private m.b getTextureRegion(int position) {
-        m textureAtlas = Assets.getTextureAtlas(this.types, this.prefs, position);
-        return (m.b) textureAtlas.j().get(MathUtils.random(0, textureAtlas.j().b - 1));
+    private TextureAtlas.AtlasRegion getTextureRegion(int position) {
+        TextureAtlas textureAtlas = Assets.getTextureAtlas(this.types, this.prefs, position);
+        return (TextureAtlas.AtlasRegion) textureAtlas.getRegions().get(MathUtils.random(0, textureAtlas.getRegions().size - 1));
     }
 
     /**
@@ -256,7 +256,7 @@ public class AquaAnimalsManager implements Const {
         this.entities.clear();
     }
 
-    public void render(l spriteBatch) {
+    public void render(SpriteBatch spriteBatch) {
         if (this.entities.size() > 0) {
             for (Entity entity : this.entities) {
                 entity.render(spriteBatch);

@@ -1,5 +1,7 @@
 package com.jalbeza.lw.opengllw.aquaAnimals;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -31,7 +33,7 @@ public abstract class Entity implements Const {
     protected float sizeDivider;
     protected float speed;
     protected Vector2 start;
-    protected com.badlogic.gdx.graphics.g2d.m textureAtlas;
+    protected TextureAtlas textureAtlas;
     protected int texturePos;
     protected long updateTime;
     protected float y;
@@ -40,7 +42,7 @@ public abstract class Entity implements Const {
 
     public abstract void createAnimation(int type);
 
-    public abstract void render(com.badlogic.gdx.graphics.g2d.l batch);
+    public abstract void render(SpriteBatch batch);
 
     public abstract void setEntityFirstPosition(int type);
 
@@ -50,7 +52,7 @@ public abstract class Entity implements Const {
      * Every field that subclasses read is set before the two abstract calls at the end. Moving
      * those calls earlier would hand them a zero size, speed and camera.
      */
-    public Entity(float mSpeed, float sDiv, com.badlogic.gdx.graphics.g2d.m textureAtlas, OrthoCamera orthoCam, int type) {
+    public Entity(float mSpeed, float sDiv, TextureAtlas textureAtlas, OrthoCamera orthoCam, int type) {
         this.orthoCamera = orthoCam;
         this.textureAtlas = textureAtlas;
         this.id = type;
@@ -58,8 +60,8 @@ public abstract class Entity implements Const {
         this.sizeDivider = sDiv;
         // Collision size uses region 0 for every entity. For example, a width of 300 with divider
         // 1.5 gives 200.
-        this.bWidth = ((com.badlogic.gdx.graphics.g2d.m.b) textureAtlas.j().get(0)).e / this.sizeDivider;
-        this.bHeight = ((com.badlogic.gdx.graphics.g2d.m.b) textureAtlas.j().get(0)).f / this.sizeDivider;
+        this.bWidth = ((TextureAtlas.AtlasRegion) textureAtlas.getRegions().get(0)).packedWidth / this.sizeDivider;
+        this.bHeight = ((TextureAtlas.AtlasRegion) textureAtlas.getRegions().get(0)).packedHeight / this.sizeDivider;
         this.rectangle = new Rectangle();
         this.pos = new Vector2();
         this.direction = new Vector2(mSpeed, 0.0f);

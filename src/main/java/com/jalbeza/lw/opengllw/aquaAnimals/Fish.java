@@ -1,8 +1,8 @@
 package com.jalbeza.lw.opengllw.aquaAnimals;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.jalbeza.lw.opengllw.FrameAnimation;
@@ -13,7 +13,7 @@ import com.jalbeza.lw.opengllw.camera.OrthoCamera;
  */
 public class Fish extends Entity {
 
-    public Fish(float x, float y, m textureAtlas, OrthoCamera camera, int id) {
+    public Fish(float x, float y, TextureAtlas textureAtlas, OrthoCamera camera, int id) {
         super(x, y, textureAtlas, camera, id);
     }
 
@@ -49,22 +49,22 @@ public class Fish extends Entity {
         animation = new FrameAnimation();
 
         // Frames follow atlas region order, 0.1 s each.
-        for (n region : textureAtlas.j()) {
+        for (TextureRegion region : textureAtlas.getRegions()) {
             animation.addFrame(region, 0.1f);
         }
     }
 
     @Override
-    public void render(l spriteBatch) {
+    public void render(SpriteBatch spriteBatch) {
         // Origin at half the scaled size makes rotation turn about the sprite's middle; size comes
         // from region texturePos.
         animation.render(spriteBatch,
                 pos.x,
                 pos.y,
-                (textureAtlas.j().get(texturePos)).getRegionWidth() / 2 / sizeDivider,
-                (textureAtlas.j().get(texturePos)).getRegionHeight() / 2 / sizeDivider,
-                (textureAtlas.j().get(texturePos)).getRegionWidth() / sizeDivider,
-                (textureAtlas.j().get(texturePos)).getRegionHeight() / sizeDivider,
+                (textureAtlas.getRegions().get(texturePos)).getRegionWidth() / 2 / sizeDivider,
+                (textureAtlas.getRegions().get(texturePos)).getRegionHeight() / 2 / sizeDivider,
+                (textureAtlas.getRegions().get(texturePos)).getRegionWidth() / sizeDivider,
+                (textureAtlas.getRegions().get(texturePos)).getRegionHeight() / sizeDivider,
                 1, 1,
                 rotation
         );

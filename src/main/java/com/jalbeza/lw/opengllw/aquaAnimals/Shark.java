@@ -1,8 +1,8 @@
 package com.jalbeza.lw.opengllw.aquaAnimals;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.jalbeza.lw.opengllw.FrameAnimation;
@@ -14,7 +14,7 @@ public class Shark extends Entity {
     /**
      * Animation and first position are set up right after the base constructor runs.
      */
-    public Shark(float x, float y, m textureAtlas, OrthoCamera camera, int id) {
+    public Shark(float x, float y, TextureAtlas textureAtlas, OrthoCamera camera, int id) {
         super(x, y, textureAtlas, camera, id);
 
         createAnimation(id);
@@ -48,23 +48,23 @@ public class Shark extends Entity {
     public void createAnimation(int id) {
         animation = new FrameAnimation();
 
-        for (n region : textureAtlas.j()) {
+        for (TextureRegion region : textureAtlas.getRegions()) {
             // 0.2 s per frame, half the frame rate of Fish.
             animation.addFrame(region, 0.2f);
         }
     }
 
     @Override
-    public void render(l spriteBatch) {
+    public void render(SpriteBatch spriteBatch) {
         // Size always comes from region 0, so every frame is drawn at the first frame's size;
         // half-size origin pivots rotation on the middle.
         animation.render(spriteBatch,
                 pos.x,
                 pos.y,
-                (textureAtlas.j().get(0)).getRegionWidth() / 2 / sizeDivider,
-                (textureAtlas.j().get(0)).getRegionHeight() / 2 / sizeDivider,
-                (textureAtlas.j().get(0)).getRegionWidth() / sizeDivider,
-                (textureAtlas.j().get(0)).getRegionHeight() / sizeDivider,
+                (textureAtlas.getRegions().get(0)).getRegionWidth() / 2 / sizeDivider,
+                (textureAtlas.getRegions().get(0)).getRegionHeight() / 2 / sizeDivider,
+                (textureAtlas.getRegions().get(0)).getRegionWidth() / sizeDivider,
+                (textureAtlas.getRegions().get(0)).getRegionHeight() / sizeDivider,
                 1, 1,
                 rotation
         );

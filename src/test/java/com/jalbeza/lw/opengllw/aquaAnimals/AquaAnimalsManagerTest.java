@@ -13,7 +13,7 @@ import static org.mockito.Mockito.when;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.jalbeza.lw.opengllw.Assets;
 import com.jalbeza.lw.opengllw.Const;
 import com.jalbeza.lw.opengllw.HeadlessTest;
@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.Test;
 
 public class AquaAnimalsManagerTest extends HeadlessTest {
-    private final l batch = mock(l.class);
+    private final SpriteBatch batch = mock(SpriteBatch.class);
     private AquaAnimalsManager manager;
 
     /** Builds a manager as the wallpaper does and lets it create its entities once loading is done. */
@@ -82,12 +82,12 @@ public class AquaAnimalsManagerTest extends HeadlessTest {
         assertEquals(x, jellyfish.pos.x, 0);
         assertTrue(jellyfish.pos.y > y);
         manager.render(batch);
-        verify(batch, times(5)).a(770, 772);
+        verify(batch, times(5)).setBlendFunction(770, 772);
 
         Const.prefs.a("prefs_background", "backgrounds/background_7.jpg");
         build("few", "prefs_animals");
         manager.render(batch);
-        verify(batch, times(5)).a(1, 771);
+        verify(batch, times(5)).setBlendFunction(1, 771);
     }
 
     @Test
