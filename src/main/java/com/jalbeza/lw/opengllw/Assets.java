@@ -1,6 +1,6 @@
 package com.jalbeza.lw.opengllw;
 
-import com.badlogic.gdx.assets.e;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * The creature types of each category. A type's index in its list is the entity id.
  */
 public class Assets {
-    public static final e assetManager = new e();
+    public static final AssetManager assetManager = new AssetManager();
     public static final List<String> fishTypes = Arrays.asList("fish_1", "fish_2", "fish_3", "fish_4", "fish_5",
             "fish_6", "fish_7", "fish_8", "fish_9", "fish_10");
     public static final List<String> sharksTypes = Arrays.asList("shark_1", "shark_2", "shark_3");

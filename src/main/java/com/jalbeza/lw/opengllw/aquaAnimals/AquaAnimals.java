@@ -1,5 +1,6 @@
 package com.jalbeza.lw.opengllw.aquaAnimals;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -147,7 +148,7 @@ public class AquaAnimals extends Entity {
 
     @Override
     public void update() {
-        this.animation.update(e.b.a.g_2.b.f());
+        this.animation.update(Gdx.graphics.getDeltaTime());
         if (this.id < 4 && this.id > 0) {
             // Position changes by a fixed step per update, not scaled by frame time.
             this.pos.add(0.0f, this.meduseSpeed);

@@ -31,11 +31,11 @@ public class AquaAnimalsManager implements Const {
         // When the stored fish or shark choice is "Random" or unset, and this category key names
         // that group, "Random" is written under this category key.
         if (Const.prefs.getString("prefs_fish", "Random").trim().equals("Random") && prefs.contains("prefs_fish")) {
-            Const.prefs.a(prefs, "Random");
+            Const.prefs.putString(prefs, "Random");
             Const.prefs.flush();
         }
         if (Const.prefs.getString("prefs_sharks", "Random").trim().equals("Random") && prefs.contains("prefs_sharks")) {
-            Const.prefs.a(prefs, "Random");
+            Const.prefs.putString(prefs, "Random");
             Const.prefs.flush();
         }
         this.types = Tools.getAquaTypesStoredValues(prefs);
@@ -265,7 +265,7 @@ public class AquaAnimalsManager implements Const {
         // Entities built here are first drawn on the following render call, because drawing
         // already happened above.
         if (this.isLoading) {
-            if (Assets.assetManager.m()) {
+            if (Assets.assetManager.update()) {
                 initializeLeaves(this.prefs);
                 this.isLoading = false;
             }

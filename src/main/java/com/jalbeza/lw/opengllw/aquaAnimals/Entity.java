@@ -1,5 +1,6 @@
 package com.jalbeza.lw.opengllw.aquaAnimals;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
@@ -85,7 +86,7 @@ public abstract class Entity implements Const {
      * keep their positions until they next respawn.
      */
     public void resize() {
-        if (e.b.a.g_2.b.getHeight() > e.b.a.g_2.b.getWidth()) {
+        if (Gdx.graphics.getHeight() > Gdx.graphics.getWidth()) {
             this.cameraWidth = 720.0f;
             this.cameraHeight = 1280.0f;
             return;

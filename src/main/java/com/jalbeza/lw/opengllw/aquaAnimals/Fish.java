@@ -1,5 +1,6 @@
 package com.jalbeza.lw.opengllw.aquaAnimals;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -104,7 +105,7 @@ public class Fish extends Entity {
     @Override
     public void update() {
 
-        animation.update(e.b.a.g_2.b.f());
+        animation.update(Gdx.graphics.getDeltaTime());
         pos.add(direction);
 
         // Ids above 8 respawn on the right side after leaving either side; blow is cleared so

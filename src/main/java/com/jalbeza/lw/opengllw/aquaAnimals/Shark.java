@@ -1,5 +1,6 @@
 package com.jalbeza.lw.opengllw.aquaAnimals;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -98,7 +99,7 @@ public class Shark extends Entity {
 
     @Override
     public void update() {
-        animation.update(e.b.a.g_2.b.f());
+        animation.update(Gdx.graphics.getDeltaTime());
         pos.add(direction);
 
         // Four widths past either edge respawns on the right; direction is rebuilt from speed,

@@ -1,5 +1,6 @@
 package com.jalbeza.lw.opengllw.camera;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 
 /**
@@ -12,7 +13,7 @@ public class OrthoCamera extends OrthographicCamera {
     }
 
     public void resize() {
-        if (e.b.a.g_2.b.getHeight() > e.b.a.g_2.b.getWidth()) {
+        if (Gdx.graphics.getHeight() > Gdx.graphics.getWidth()) {
             setToOrtho(false, 720.0f, 1280.0f);
         } else {
             setToOrtho(false, 1280.0f, 720.0f);

@@ -39,7 +39,7 @@ public class AquaAnimalsManagerTest extends HeadlessTest {
 
     @Test
     public void fishOfTheStoredTypesSwimAndAreDrawnFromTheirAtlas() throws Exception {
-        Const.prefs.a("prefs_fish", "fish_2,fish_10");
+        Const.prefs.putString("prefs_fish", "fish_2,fish_10");
         List<Entity> fish = build("few", "prefs_fish");
         assertEquals(5, fish.size());
         for (Entity entity : fish) {
@@ -72,7 +72,7 @@ public class AquaAnimalsManagerTest extends HeadlessTest {
 
     @Test
     public void jellyfishRiseAndBlendByTheStoredBackground() throws Exception {
-        Const.prefs.a("prefs_animals", "animal_3");
+        Const.prefs.putString("prefs_animals", "animal_3");
         Entity jellyfish = build("few", "prefs_animals").get(0);
         assertTrue(jellyfish instanceof AquaAnimals);
         assertEquals(2, jellyfish.id);
@@ -84,7 +84,7 @@ public class AquaAnimalsManagerTest extends HeadlessTest {
         manager.render(batch);
         verify(batch, times(5)).setBlendFunction(770, 772);
 
-        Const.prefs.a("prefs_background", "backgrounds/background_7.jpg");
+        Const.prefs.putString("prefs_background", "backgrounds/background_7.jpg");
         build("few", "prefs_animals");
         manager.render(batch);
         verify(batch, times(5)).setBlendFunction(1, 771);
@@ -108,7 +108,7 @@ public class AquaAnimalsManagerTest extends HeadlessTest {
 
     @Test
     public void aTouchedFishPastTheRightEdgeRespawnsOnTheLeftAtItsBaseSpeed() throws Exception {
-        Const.prefs.a("prefs_fish", "fish_1");
+        Const.prefs.putString("prefs_fish", "fish_1");
         Entity fish = build("few", "prefs_fish").get(0);
         fish.pos.x = 0;
         manager.blow(fish.pos.x + 1, fish.pos.y + 1);
@@ -132,7 +132,7 @@ public class AquaAnimalsManagerTest extends HeadlessTest {
 
     @Test
     public void disposeReleasesTheAtlasesAndClearsTheCreatures() throws Exception {
-        Const.prefs.a("prefs_fish", "fish_4");
+        Const.prefs.putString("prefs_fish", "fish_4");
         List<Entity> fish = build("few", "prefs_fish");
         manager.dispose();
         assertTrue(fish.isEmpty());

@@ -14,9 +14,9 @@ public class ToolsTest extends HeadlessTest {
     @Test
     public void randomOrUnsetGivesEveryTypeAndAStoredListGivesItsNames() {
         assertEquals(Assets.animalsTypes, Tools.getAquaTypesStoredValues("prefs_animals"));
-        Const.prefs.a("prefs_sharks", " Random ");
+        Const.prefs.putString("prefs_sharks", " Random ");
         assertEquals(Assets.sharksTypes, Tools.getAquaTypesStoredValues("prefs_sharks"));
-        Const.prefs.a("prefs_fish", "fish_3, fish_1");
+        Const.prefs.putString("prefs_fish", "fish_3, fish_1");
         assertEquals(Arrays.asList("fish_3", "fish_1"), Tools.getAquaTypesStoredValues("prefs_fish"));
         assertTrue(Tools.getAquaTypesStoredValues("prefs_background").isEmpty());
     }
