@@ -56,17 +56,17 @@ public class AquaAnimals extends Entity {
         // type plays all regions at 0.1 each.
         if (type == 5) {
             frameIndex = 0;
-            this.animation.addFrame((TextureRegion) this.textureAtlas.getRegions().get(frameIndex), 0.1f);
+            this.animation.addFrame(this.textureAtlas.getRegions().get(frameIndex), 0.1f);
             frameIndex++;
-            this.animation.addFrame((TextureRegion) this.textureAtlas.getRegions().get(frameIndex), 0.2f);
+            this.animation.addFrame(this.textureAtlas.getRegions().get(frameIndex), 0.2f);
             frameIndex++;
-            this.animation.addFrame((TextureRegion) this.textureAtlas.getRegions().get(frameIndex), 0.1f);
+            this.animation.addFrame(this.textureAtlas.getRegions().get(frameIndex), 0.1f);
             frameIndex++;
-            this.animation.addFrame((TextureRegion) this.textureAtlas.getRegions().get(frameIndex), 0.1f);
+            this.animation.addFrame(this.textureAtlas.getRegions().get(frameIndex), 0.1f);
             frameIndex++;
-            this.animation.addFrame((TextureRegion) this.textureAtlas.getRegions().get(frameIndex), 0.2f);
+            this.animation.addFrame(this.textureAtlas.getRegions().get(frameIndex), 0.2f);
             frameIndex++;
-            this.animation.addFrame((TextureRegion) this.textureAtlas.getRegions().get(frameIndex), 0.1f);
+            this.animation.addFrame(this.textureAtlas.getRegions().get(frameIndex), 0.1f);
             return;
         }
         for (TextureRegion frame : this.textureAtlas.getRegions()) {
@@ -93,7 +93,7 @@ public class AquaAnimals extends Entity {
         }
         // Size and origin come from the region at texturePos, divided by sizeDivider. For example,
         // a 200x100 region with divider 2 draws at 100x50 with its origin at 50,25.
-        this.animation.render(batch, this.pos.x, this.pos.y, (((TextureAtlas.AtlasRegion) this.textureAtlas.getRegions().get(this.texturePos)).getRegionWidth() / 2) / this.sizeDivider, (((TextureAtlas.AtlasRegion) this.textureAtlas.getRegions().get(this.texturePos)).getRegionHeight() / 2) / this.sizeDivider, ((TextureAtlas.AtlasRegion) this.textureAtlas.getRegions().get(this.texturePos)).getRegionWidth() / this.sizeDivider, ((TextureAtlas.AtlasRegion) this.textureAtlas.getRegions().get(this.texturePos)).getRegionHeight() / this.sizeDivider, 1.0f, 1.0f, this.rotation);
+        this.animation.render(batch, this.pos.x, this.pos.y, (this.textureAtlas.getRegions().get(this.texturePos).getRegionWidth() / 2) / this.sizeDivider, (this.textureAtlas.getRegions().get(this.texturePos).getRegionHeight() / 2) / this.sizeDivider, this.textureAtlas.getRegions().get(this.texturePos).getRegionWidth() / this.sizeDivider, this.textureAtlas.getRegions().get(this.texturePos).getRegionHeight() / this.sizeDivider, 1.0f, 1.0f, this.rotation);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class AquaAnimals extends Entity {
         }
         // Gives the heading from start in degrees, minus the base angle. Right after placement pos
         // equals start, so atan2(0,0) is 0 and the result is -angle, e.g. -180.
-        this.rotation = ((float) ((Math.atan2((double) (this.pos.y - this.start.y), (double) (this.pos.x - this.start.x)) * 180.0d) / 3.141592653589793d)) - this.angle;
+        this.rotation = ((float) ((Math.atan2(this.pos.y - this.start.y, this.pos.x - this.start.x) * 180.0d) / 3.141592653589793d)) - this.angle;
         if (type < 4) {
             this.rotation = 0.0f;
         }
@@ -194,7 +194,7 @@ public class AquaAnimals extends Entity {
             this.start = new Vector2(this.pos);
         }
         // Recomputed after any respawn, so a fresh start gives a rotation of -angle.
-        this.rotation = ((float) ((Math.atan2((double) (this.pos.y - this.start.y), (double) (this.pos.x - this.start.x)) * 180.0d) / 3.141592653589793d)) - this.angle;
+        this.rotation = ((float) ((Math.atan2(this.pos.y - this.start.y, this.pos.x - this.start.x) * 180.0d) / 3.141592653589793d)) - this.angle;
         if (this.id < 4) {
             this.rotation = 0.0f;
         }

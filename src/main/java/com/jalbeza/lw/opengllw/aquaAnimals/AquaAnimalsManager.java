@@ -52,7 +52,7 @@ public class AquaAnimalsManager implements Const {
 
     private TextureAtlas.AtlasRegion getTextureRegion(int position) {
         TextureAtlas textureAtlas = Assets.getTextureAtlas(this.types, this.prefs, position);
-        return (TextureAtlas.AtlasRegion) textureAtlas.getRegions().get(MathUtils.random(0, textureAtlas.getRegions().size - 1));
+        return textureAtlas.getRegions().get(MathUtils.random(0, textureAtlas.getRegions().size - 1));
     }
 
     /**

@@ -61,8 +61,8 @@ public abstract class Entity implements Const {
         this.sizeDivider = sDiv;
         // Collision size uses region 0 for every entity. For example, a width of 300 with divider
         // 1.5 gives 200.
-        this.bWidth = ((TextureAtlas.AtlasRegion) textureAtlas.getRegions().get(0)).packedWidth / this.sizeDivider;
-        this.bHeight = ((TextureAtlas.AtlasRegion) textureAtlas.getRegions().get(0)).packedHeight / this.sizeDivider;
+        this.bWidth = textureAtlas.getRegions().get(0).packedWidth / this.sizeDivider;
+        this.bHeight = textureAtlas.getRegions().get(0).packedHeight / this.sizeDivider;
         this.rectangle = new Rectangle();
         this.pos = new Vector2();
         this.direction = new Vector2(mSpeed, 0.0f);
