@@ -51,22 +51,15 @@ public class AquaAnimals extends Entity {
     @Override
     public void createAnimation(int type) {
         this.animation = new FrameAnimation();
-        int frameIndex;
         // Type 5 needs at least six atlas regions and plays them with uneven timings. Every other
         // type plays all regions at 0.1 each.
         if (type == 5) {
-            frameIndex = 0;
-            this.animation.addFrame(this.textureAtlas.getRegions().get(frameIndex), 0.1f);
-            frameIndex++;
-            this.animation.addFrame(this.textureAtlas.getRegions().get(frameIndex), 0.2f);
-            frameIndex++;
-            this.animation.addFrame(this.textureAtlas.getRegions().get(frameIndex), 0.1f);
-            frameIndex++;
-            this.animation.addFrame(this.textureAtlas.getRegions().get(frameIndex), 0.1f);
-            frameIndex++;
-            this.animation.addFrame(this.textureAtlas.getRegions().get(frameIndex), 0.2f);
-            frameIndex++;
-            this.animation.addFrame(this.textureAtlas.getRegions().get(frameIndex), 0.1f);
+            this.animation.addFrame(this.textureAtlas.getRegions().get(0), 0.1f);
+            this.animation.addFrame(this.textureAtlas.getRegions().get(1), 0.2f);
+            this.animation.addFrame(this.textureAtlas.getRegions().get(2), 0.1f);
+            this.animation.addFrame(this.textureAtlas.getRegions().get(3), 0.1f);
+            this.animation.addFrame(this.textureAtlas.getRegions().get(4), 0.2f);
+            this.animation.addFrame(this.textureAtlas.getRegions().get(5), 0.1f);
             return;
         }
         for (TextureRegion frame : this.textureAtlas.getRegions()) {

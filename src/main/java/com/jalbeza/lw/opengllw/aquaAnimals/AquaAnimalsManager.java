@@ -94,15 +94,13 @@ public class AquaAnimalsManager implements Const {
                 // index in the Assets list, which is -1 if the name is absent.
                 while (this.entities.size() < this.quantityPrefs) {
                     index = MathUtils.random(0, this.types.size() - 1);
-                    String string = this.types.get(index);
-                    this.entities.add(new Shark(this.speedPrefs, this.sizeDividerPrefs, getTextureAtlas(index), this.orthoCamera, Assets.sharksTypes.indexOf(string)));
+                    this.entities.add(new Shark(this.speedPrefs, this.sizeDividerPrefs, getTextureAtlas(index), this.orthoCamera, Assets.sharksTypes.indexOf(this.types.get(index))));
                 }
                 return;
             case 1:
                 while (this.entities.size() < this.quantityPrefs) {
                     index = MathUtils.random(0, this.types.size() - 1);
-                    List<String> types = this.types;
-                    this.entities.add(new AquaAnimals(this.speedPrefs, this.sizeDividerPrefs, getTextureAtlas(index), this.orthoCamera, Assets.animalsTypes.indexOf(types.get(index))));
+                    this.entities.add(new AquaAnimals(this.speedPrefs, this.sizeDividerPrefs, getTextureAtlas(index), this.orthoCamera, Assets.animalsTypes.indexOf(this.types.get(index))));
                 }
                 return;
             case 0:
