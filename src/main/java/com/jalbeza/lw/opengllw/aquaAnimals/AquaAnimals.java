@@ -1,6 +1,7 @@
 package com.jalbeza.lw.opengllw.aquaAnimals;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -31,7 +32,7 @@ public class AquaAnimals extends Entity {
         this.updateTime = System.currentTimeMillis();
         // The flag is set before the hit test. Any call after the 3000 ms cooldown therefore
         // blocks further blows until update respawns the entity, even when the point misses.
-        if (this.updateTime - this.currentUpdate > 3000 && !this.blow) {
+        if (this.updateTime - this.currentUpdate > BlowInterval && !this.blow) {
             this.blow = true;
             // Moves the rectangle to the current position before testing the point.
             this.rectangle.set(this.pos.x, this.pos.y, this.bWidth, this.bHeight);
@@ -75,14 +76,14 @@ public class AquaAnimals extends Entity {
                 case 2:
                 case 6:
                 case 7:
-                    batch.setBlendFunction(1, 771);
+                    batch.setBlendFunction(GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
                     break;
                 default:
-                    batch.setBlendFunction(770, 772);
+                    batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_DST_ALPHA);
                     break;
             }
         } else {
-            batch.setBlendFunction(1, 771);
+            batch.setBlendFunction(GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
         }
         // Size and origin come from the region at texturePos, divided by sizeDivider. For example,
         // a 200x100 region with divider 2 draws at 100x50 with its origin at 50,25.
@@ -133,7 +134,7 @@ public class AquaAnimals extends Entity {
         }
         // Gives the heading from start in degrees, minus the base angle. Right after placement pos
         // equals start, so atan2(0,0) is 0 and the result is -angle, e.g. -180.
-        this.rotation = ((float) ((Math.atan2(this.pos.y - this.start.y, this.pos.x - this.start.x) * 180.0d) / 3.141592653589793d)) - this.angle;
+        this.rotation = ((float) ((Math.atan2(this.pos.y - this.start.y, this.pos.x - this.start.x) * 180.0d) / Math.PI)) - this.angle;
         if (type < 4) {
             this.rotation = 0.0f;
         }
@@ -187,7 +188,7 @@ public class AquaAnimals extends Entity {
             this.start = new Vector2(this.pos);
         }
         // Recomputed after any respawn, so a fresh start gives a rotation of -angle.
-        this.rotation = ((float) ((Math.atan2(this.pos.y - this.start.y, this.pos.x - this.start.x) * 180.0d) / 3.141592653589793d)) - this.angle;
+        this.rotation = ((float) ((Math.atan2(this.pos.y - this.start.y, this.pos.x - this.start.x) * 180.0d) / Math.PI)) - this.angle;
         if (this.id < 4) {
             this.rotation = 0.0f;
         }

@@ -12,7 +12,7 @@ import com.jalbeza.lw.opengllw.camera.OrthoCamera;
 
 public abstract class Entity implements Const {
     /**
-     * AquaAnimals.blow writes the same 3000 ms as a literal, so the two must be kept equal.
+     * How long, in ms, a touch that hit must wait before the next touch counts.
      */
     protected static final int BlowInterval = 3000;
     protected float angle;

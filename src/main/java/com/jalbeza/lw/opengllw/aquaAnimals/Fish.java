@@ -28,7 +28,7 @@ public class Fish extends Entity {
         updateTime = System.currentTimeMillis();
         // At least 3000 ms must pass since the last hit; currentUpdate only moves when a touch
         // hits.
-        if (updateTime - currentUpdate > 3000) {
+        if (updateTime - currentUpdate > BlowInterval) {
             if (!blow) {
                 blow = true;
                 rectangle.set(pos.x, pos.y, bWidth, bHeight);

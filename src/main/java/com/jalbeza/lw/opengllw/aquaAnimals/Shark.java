@@ -31,7 +31,7 @@ public class Shark extends Entity {
     public void blow(float x, float y) {
         updateTime = System.currentTimeMillis();
         // 3000 ms must pass since the last hit; currentUpdate only moves on a hit.
-        if (updateTime - currentUpdate > 3000) {
+        if (updateTime - currentUpdate > BlowInterval) {
             if (!blow) {
                 blow = true;
                 rectangle.set(pos.x, pos.y, bWidth, bHeight);

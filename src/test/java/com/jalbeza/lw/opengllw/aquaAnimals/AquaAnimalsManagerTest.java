@@ -11,6 +11,7 @@ import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -82,12 +83,12 @@ public class AquaAnimalsManagerTest extends HeadlessTest {
         assertEquals(x, jellyfish.pos.x, 0);
         assertTrue(jellyfish.pos.y > y);
         manager.render(batch);
-        verify(batch, times(5)).setBlendFunction(770, 772);
+        verify(batch, times(5)).setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_DST_ALPHA);
 
         Const.prefs.putString("prefs_background", "backgrounds/background_7.jpg");
         build("few", "prefs_animals");
         manager.render(batch);
-        verify(batch, times(5)).setBlendFunction(1, 771);
+        verify(batch, times(5)).setBlendFunction(GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
     }
 
     @Test
