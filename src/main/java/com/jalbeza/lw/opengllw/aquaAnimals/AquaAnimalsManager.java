@@ -58,7 +58,7 @@ public class AquaAnimalsManager implements Const {
     /**
      * Any key other than the three category names creates no entities.
      */
-    private void initializeLeaves(String prefs) {
+    private void initializeEntities(String prefs) {
         int index;
         int kind;
         switch (prefs.hashCode()) {
@@ -264,7 +264,7 @@ public class AquaAnimalsManager implements Const {
         // already happened above.
         if (this.isLoading) {
             if (Assets.assetManager.update()) {
-                initializeLeaves(this.prefs);
+                initializeEntities(this.prefs);
                 this.isLoading = false;
             }
         }

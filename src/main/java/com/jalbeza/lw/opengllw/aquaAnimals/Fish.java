@@ -14,8 +14,8 @@ import com.jalbeza.lw.opengllw.camera.OrthoCamera;
  */
 public class Fish extends Entity {
 
-    public Fish(float x, float y, TextureAtlas textureAtlas, OrthoCamera camera, int id) {
-        super(x, y, textureAtlas, camera, id);
+    public Fish(float mSpeed, float sDiv, TextureAtlas textureAtlas, OrthoCamera camera, int id) {
+        super(mSpeed, sDiv, textureAtlas, camera, id);
     }
 
 

@@ -15,8 +15,8 @@ public class Shark extends Entity {
     /**
      * Animation and first position are set up right after the base constructor runs.
      */
-    public Shark(float x, float y, TextureAtlas textureAtlas, OrthoCamera camera, int id) {
-        super(x, y, textureAtlas, camera, id);
+    public Shark(float mSpeed, float sDiv, TextureAtlas textureAtlas, OrthoCamera camera, int id) {
+        super(mSpeed, sDiv, textureAtlas, camera, id);
 
         createAnimation(id);
 
