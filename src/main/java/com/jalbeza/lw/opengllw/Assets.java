@@ -2,7 +2,6 @@ package com.jalbeza.lw.opengllw;
 
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.Arrays;
 import java.util.List;
